@@ -1,0 +1,31 @@
+package com.bytedance.ttgame.sdk.module.core.internal;
+
+import android.content.Context;
+
+/**
+ * The SDK core's process-wide state: the application context and the config that the game
+ * starts the SDK with.
+ */
+public class SdkCoreData {
+    private static final SdkCoreData INSTANCE = new SdkCoreData();
+
+    private Context appContext;
+    private SdkConfig config;
+
+    public static SdkCoreData getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context, SdkConfig config) {
+        this.appContext = context.getApplicationContext();
+        this.config = config;
+    }
+
+    public Context getAppContext() {
+        return appContext;
+    }
+
+    public SdkConfig getConfig() {
+        return config;
+    }
+}
