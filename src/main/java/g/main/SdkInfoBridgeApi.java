@@ -171,11 +171,10 @@ public class SdkInfoBridgeApi extends BaseBridgeApi {
         jsonObject.put("iid", DeviceInfoHelper.getInstallId());
         jsonObject.put("device_platform", "android");
         jsonObject.put("access_token", GameSdkConfig.getAccessToken());
-        // Keep this in step with GameSdkConfig.SDK_VERSION.
         if (FlavorUtilKt.isI18nFlavor()) {
-            jsonObject.put("gsdk_version", "2.6.0-alpha23");
+            jsonObject.put("gsdk_version", GameSdkConfig.GLOBAL_SDK_VERSION);
         } else {
-            jsonObject.put("gsdk_version", "2.6.0-alpha23");
+            jsonObject.put("gsdk_version", GameSdkConfig.SDK_VERSION);
         }
 
         // channel_op and aid are present only once the config is loaded.

@@ -30,7 +30,7 @@ public class GameSdkConfig {
     private static boolean isVerify = false;
 
     /**
-     * The same literal is written into gsdk_version by SdkInfoBridgeApi, so update both together.
+     * SdkInfoBridgeApi reports GLOBAL_SDK_VERSION as gsdk_version in the i18n flavor, else SDK_VERSION.
      */
     public static final String SDK_VERSION = "2.6.0-alpha23";
     public static final String GLOBAL_SDK_VERSION = "2.6.0-alpha23";
