@@ -110,8 +110,8 @@ public class SdkInfoBridgeApi extends BaseBridgeApi {
 
     @BridgeMethod(value = "trackHeader", type = "SYNC")
     public BridgeResponse trackHeader(){
-        ISecureService abTestService = ServiceManager.get().getService(ISecureService.class);
-        String headerValue = abTestService.getSecureHeaders();
+        ISecureService secureService = ServiceManager.get().getService(ISecureService.class);
+        String headerValue = secureService.getSecureHeaders();
         JSONObject result = new JSONObject();
         try {
             result.put("data", headerValue);
