@@ -126,8 +126,7 @@ public class SdkInfoBridgeApi extends BaseBridgeApi {
         // Everything in this try is best effort: a failure here is swallowed and leaves those keys
         // missing. Failures after the block propagate to the caller.
         try {
-            String version;
-            version = Build.VERSION.RELEASE;
+            String version = Build.VERSION.RELEASE;
             // Caps the OS release at 10 characters; a short value such as "13" passes unchanged.
             if (version != null && version.length() > 10) {
                 version = version.substring(0, 10);
