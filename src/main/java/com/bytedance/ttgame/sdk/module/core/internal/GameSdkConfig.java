@@ -173,5 +173,6 @@ public class GameSdkConfig {
         accessToken = "";
         loginWay = null;
         isVerify = false;
+        userCreateTime = "";
     }
 }

@@ -53,6 +53,7 @@ public class GameSdkConfigTest {
         GameSdkConfig.setAccessToken("token");
         GameSdkConfig.setLoginWay("guest");
         GameSdkConfig.setsIsVerify(true);
+        GameSdkConfig.setUserCreateTime("1700000000");
         GameSdkConfig.roleId = "role";
         GameSdkConfig.serverID = "s1";
         GameSdkConfig.setGMPatchVersion("p1");
@@ -67,6 +68,7 @@ public class GameSdkConfigTest {
         assertEquals("", GameSdkConfig.getAccessToken());
         assertNull(GameSdkConfig.getLoginWay());
         assertFalse(GameSdkConfig.getsIsVerify());
+        assertEquals("", GameSdkConfig.getUserCreateTime());
         assertEquals("u1", GameSdkConfig.getsUniqueIdLast());
         assertEquals("u1", SharedPrefsHelper.getString("unique_id_last", context, ""));
         assertEquals("a1", GameSdkConfig.getAdid());
